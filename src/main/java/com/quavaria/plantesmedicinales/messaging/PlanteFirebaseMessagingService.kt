@@ -8,10 +8,10 @@ import channel.ChannelFactory
 import com.quavaria.plantesmedicinales.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import compat.NotificationBuilder
-import push.PushMessage
+import com.google.firebase.messaging.RemoteMessage
 
 class PlanteFirebaseMessagingService : FirebaseMessagingService() {
-    override fun c(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages without a notification payload show nothing, even if they carry data.
         remoteMessage.notification?.let { notification ->
             val intent = Intent(this, MainActivity::class.java)

@@ -1,0 +1,5 @@
+package com.quavaria.plantesmedicinales
+
+import android.app.Activity
+
+class MainActivity : Activity()
