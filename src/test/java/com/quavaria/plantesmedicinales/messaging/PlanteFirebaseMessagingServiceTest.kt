@@ -26,6 +26,7 @@ class PlanteFirebaseMessagingServiceTest {
         service.onMessageReceived(RemoteMessage(message))
         val notification = manager.getNotification(0)
         assertEquals("Menthe", shadowOf(notification).contentTitle)
+        assertEquals("Notification", notification.channelId)
         assertEquals("42", shadowOf(notification.contentIntent).savedIntent.getStringExtra("elt"))
     }
 }
